@@ -1,13 +1,12 @@
 #!/bin/sh
 # Unpacks the AARs in target/aar, puts their classes in target/classes and makes R.
 set -e
-cd "$(dirname "$0")"
-mkdir -p target/classes target/generated-sources/r
+mkdir -p target/classes target/generated-sources/r target/aar-x
 res="" pkgs=""
 for aar in target/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir=target/aar-x/$name
-    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+    unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d target/classes
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     case "$pkg" in

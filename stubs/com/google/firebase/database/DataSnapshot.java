@@ -9,11 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public class DataSnapshot {
-    private final String key;
     private final JSONObject value;
 
-    DataSnapshot(String key, JSONObject value) {
-        this.key = key;
+    DataSnapshot(JSONObject value) {
         this.value = value;
     }
 
@@ -22,7 +20,7 @@ public class DataSnapshot {
         List<DataSnapshot> children = new ArrayList<>();
         for (Iterator<String> keys = value.keys(); keys.hasNext(); ) {
             String child = keys.next();
-            children.add(new DataSnapshot(child, value.optJSONObject(child)));
+            children.add(new DataSnapshot(value.optJSONObject(child)));
         }
         return children;
     }
@@ -42,7 +40,7 @@ public class DataSnapshot {
             }
             return result;
         } catch (Exception e) {
-            throw new RuntimeException(key, e);
+            throw new RuntimeException(e);
         }
     }
 }

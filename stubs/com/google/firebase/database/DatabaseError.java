@@ -2,9 +2,4 @@
 package com.google.firebase.database;
 
 public class DatabaseError {
-    final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
 }

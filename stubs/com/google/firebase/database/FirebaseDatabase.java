@@ -2,6 +2,8 @@
 // local JSON file (system property firebase.database, default stubs/database.json).
 package com.google.firebase.database;
 
+import java.util.ArrayList;
+
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
@@ -11,5 +13,12 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         return new DatabaseReference(path);
+    }
+
+    /** Stands for a change on the server: each listener still added reads the file again. */
+    public static void changed() {
+        for (ValueEventListener listener : new ArrayList<>(Query.LISTENERS.keySet())) {
+            Query.LISTENERS.get(listener).addValueEventListener(listener);
+        }
     }
 }

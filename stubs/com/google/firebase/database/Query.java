@@ -6,9 +6,13 @@ import org.json.JSONObject;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.TreeMap;
 
 public class Query {
+    /** The listeners still added, with their queries, for FirebaseDatabase.changed(). */
+    static final Map<ValueEventListener, Query> LISTENERS = new LinkedHashMap<>();
     private final String path;
     private String orderBy;
     private String equalTo;
@@ -33,8 +37,9 @@ public class Query {
         return this;
     }
 
-    /** Calls onDataChange once with the matching children, or onCancelled if the file can't be read. */
+    /** Calls onDataChange with the matches now and at each change, or onCancelled if the file can't be read. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        LISTENERS.put(listener, this);
         TreeMap<String, Object> matches = new TreeMap<>();
         try {
             JSONObject node = new JSONObject(new String(Files.readAllBytes(
@@ -50,13 +55,17 @@ public class Query {
                 }
             }
         } catch (Exception e) {
-            listener.onCancelled(new DatabaseError(e.toString()));
+            listener.onCancelled(new DatabaseError());
             return listener;
         }
         while (matches.size() > limit) {
             matches.pollFirstEntry();
         }
-        listener.onDataChange(new DataSnapshot(path, new JSONObject(matches)));
+        listener.onDataChange(new DataSnapshot(new JSONObject(matches)));
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENERS.remove(listener);
     }
 }

@@ -57,9 +57,7 @@ public class FavoritesDBAdapter {
 
     //Delete the Favorites with the given fID
     public boolean deleteFavorite(String fid) {
-        // LIKE with %fid% matches any fid containing the given text, and % or _ inside fid act as
-        // wildcards; returns true if at least one row went.
-        return fdb.delete(FTABLE_NAME, KEY_FID +" LIKE ?", new String[] {"%" + fid + "%"}) > 0;
+        return fdb.delete(FTABLE_NAME, KEY_FID +" = ?", new String[] {fid}) > 0;
     }
 
     //Return a Cursor over the list of all Favorites
@@ -71,7 +69,7 @@ public class FavoritesDBAdapter {
     public Cursor fetchIDFavorite(String fid) {
         Cursor mCursor =
 
-                fdb.query(FTABLE_NAME, new String[] {KEY_FROWID, KEY_FID, KEY_FTITLE}, KEY_FID +" LIKE ?", new String[] {"%" + fid + "%"}, null, null,
+                fdb.query(FTABLE_NAME, new String[] {KEY_FROWID, KEY_FID, KEY_FTITLE}, KEY_FID +" = ?", new String[] {fid}, null, null,
                         KEY_FID +" COLLATE NOCASE ASC");
         return mCursor;
     }
@@ -94,7 +92,7 @@ public class FavoritesDBAdapter {
         Cursor mCursor =
 
                 fdb.query(true, FTABLE_NAME, new String[] {KEY_FROWID, KEY_FID, KEY_FTITLE},
-                        KEY_FID +" LIKE ?", new String[] {"%" + fid + "%"}, null, null, null, null);
+                        KEY_FID +" = ?", new String[] {fid}, null, null, null, null);
         if (mCursor != null) {
             mCursor.moveToFirst();
         }

@@ -31,6 +31,7 @@ public class LyricFragment extends Fragment {
     private InterstitialAd mInterstitialAd;
     ArrayList<YoutubeVideoModel> youtubeVideoModelArrayListLyric = generateDummyVideoList();
     DatabaseReference lyricref;
+    private ValueEventListener lyriclistener;
     private FloatingActionButton lyricfabtop;
 
 
@@ -90,6 +91,12 @@ public class LyricFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        lyricref.removeEventListener(lyriclistener);
+    }
+
     private void setUpRecyclerView() {
         this.lyricrecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -99,8 +106,8 @@ public class LyricFragment extends Fragment {
     private void LoadLyricTrailers() {
         lyricref= FirebaseDatabase.getInstance().getReference("tamilsongs");
         // Matches only children whose videoType equals "Tamil Lyric" exactly and keeps the last 50
-        // in that order; the listener fires now and on every later change.
-        lyricref.orderByChild("videoType").equalTo("Tamil Lyric").limitToLast(50).addValueEventListener(new ValueEventListener() {
+        // in that order; the listener fires now and on every later change until onDestroyView.
+        lyriclistener = lyricref.orderByChild("videoType").equalTo("Tamil Lyric").limitToLast(50).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot ds) {
 

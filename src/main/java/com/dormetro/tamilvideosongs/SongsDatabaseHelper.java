@@ -18,7 +18,6 @@ public class SongsDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("create table Favorites (_id integer primary key autoincrement, fid text not null, ftitle text not null);");
     }
 
-    // Only version 1 exists, so there is nothing to upgrade yet.
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }

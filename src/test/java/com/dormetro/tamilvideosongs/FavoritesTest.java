@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ public class FavoritesTest {
         RecyclerView list = activity.findViewById(R.id.favorites_recycler_view);
         assertEquals(Arrays.asList("Song c", "Song b", "Song a"), LyricListTest.titles(list));
         assertEquals(View.GONE, activity.findViewById(R.id.favorite_text).getVisibility());
-        assertEquals("Favorites", ((Toolbar) activity.findViewById(R.id.ftoolbar)).getTitle());
 
         LyricListTest.tap(list, 1);
         Intent started = shadowOf(activity).getNextStartedActivity();

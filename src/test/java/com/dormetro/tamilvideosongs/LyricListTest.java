@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -61,7 +64,6 @@ public class LyricListTest {
         return titles;
     }
 
-    /** Taps the row at the position with touch events, as a finger would. */
     static void tap(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + 1, y = row.getTop() + 1;
@@ -102,5 +104,16 @@ public class LyricListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, layout.findFirstVisibleItemPosition());
         assertEquals("Title 50", titles(list).get(0));
+    }
+
+    @Test
+    public void aRemovedListStopsFollowingTheDatabase() throws Exception {
+        FragmentManager fragments = startWith(Arrays.asList("Tamil Lyric")).getSupportFragmentManager();
+        LyricFragment lyrics = (LyricFragment) fragments.findFragmentById(R.id.lyric_fragment);
+        fragments.beginTransaction().remove(lyrics).commitNow();
+
+        System.clearProperty("firebase.database");
+        FirebaseDatabase.changed();
+        assertEquals(1, lyrics.youtubeVideoModelArrayListLyric.size());
     }
 }

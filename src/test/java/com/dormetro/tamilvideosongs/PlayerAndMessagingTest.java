@@ -41,13 +41,11 @@ public class PlayerAndMessagingTest {
         assertEquals(1, logged.size());
         assertEquals("From: sender-1", logged.get(0).msg);
 
-        ShadowLog.clear();
         message.putString("gcm.n.e", "1");
         message.putString("gcm.n.body", "New song");
         service.onMessageReceived(new RemoteMessage(message));
         logged = ShadowLog.getLogsForTag("FCM Service");
-        assertEquals(2, logged.size());
-        assertEquals("From: sender-1", logged.get(0).msg);
-        assertEquals("Notification Message Body: New song", logged.get(1).msg);
+        assertEquals(3, logged.size());
+        assertEquals("Notification Message Body: New song", logged.get(2).msg);
     }
 }

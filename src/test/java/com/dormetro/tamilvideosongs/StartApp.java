@@ -36,6 +36,5 @@ public class StartApp {
         try (OutputStream out = new FileOutputStream("target/main.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Wrote target/main.png");
     }
 }

@@ -12,7 +12,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        // A blank ad needs no unit id.
     }
 
     public void setAdListener(AdListener adListener) {
