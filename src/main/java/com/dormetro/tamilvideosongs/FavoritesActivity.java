@@ -50,17 +50,17 @@ public class FavoritesActivity extends AppCompatActivity {
         fhlp.open();
 
         //Initialize Toolbar
-        ftoolbar = (Toolbar) findViewById(R.id.ftoolbar);
+        ftoolbar = findViewById(R.id.ftoolbar);
         setSupportActionBar(ftoolbar);
         this.setTitle(getResources().getString(R.string.favorites_name));
 
         // Get the recycler view
-        favoritesrecyclerView = (RecyclerView) findViewById(R.id.favorites_recycler_view);
+        favoritesrecyclerView = findViewById(R.id.favorites_recycler_view);
         setUpRecyclerView();
 
 
         // Set the empty-list text and the item click listener
-        favoritetext = (TextView) findViewById(R.id.favorite_text);
+        favoritetext = findViewById(R.id.favorite_text);
         // The click position indexes the reversed favorites list, which is the same list and order
         // the adapter shows.
         favoritesrecyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, favoritesrecyclerView, new RecyclerTouchListener.OnItemClickListener() {

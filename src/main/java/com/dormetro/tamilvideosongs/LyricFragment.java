@@ -49,7 +49,7 @@ public class LyricFragment extends Fragment {
 
         // Views are looked up through the activity, so this must run after the fragment's view is
         // attached.
-        lyricrecyclerView = (RecyclerView) getActivity().findViewById(R.id.lyric_recycler_view);
+        lyricrecyclerView = getActivity().findViewById(R.id.lyric_recycler_view);
         setUpRecyclerView();
         lyricrecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), lyricrecyclerView, new RecyclerTouchListener.OnItemClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class LyricFragment extends Fragment {
 
         //Initialize FAB
 
-        lyricfabtop = (FloatingActionButton) getActivity().findViewById(R.id.lyric_fab_top);
+        lyricfabtop = getActivity().findViewById(R.id.lyric_fab_top);
         lyricfabtop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
