@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class StartApp {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        for (String title : LyricListTest.titles((RecyclerView) activity.findViewById(R.id.lyric_recycler_view))) {
+        for (String title : LyricListTest.titles(activity.findViewById(R.id.lyric_recycler_view))) {
             System.out.println(title);
         }
 
